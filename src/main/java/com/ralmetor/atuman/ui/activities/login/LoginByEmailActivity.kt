@@ -1,0 +1,163 @@
+package com.ralmetor.atuman.ui.activities.login
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+
+import com.ralmetor.atuman.ability.settings.SettingsManager
+import com.ralmetor.atuman.common.app.BaseVmActivity
+import com.ralmetor.atuman.common.kotlin_extend.newViewModel
+import com.ralmetor.atuman.common.kotlin_extend.addFormCompleteListener
+import com.ralmetor.atuman.common.kotlin_extend.toMD5
+import com.ralmetor.atuman.common.kotlin_extend.show
+import com.ralmetor.atuman.common.models.local.event_bus.LoginSuccessEvent
+import com.ralmetor.atuman.common.utils.string.StringHelper
+import com.ralmetor.atuman.common.utils.ui.PasswordEyeHelper
+import com.ralmetor.atuman.databinding.ActivityLoginByEmailBinding
+import com.ralmetor.atuman.ui.activities.home.HomeActivity
+
+import org.greenrobot.eventbus.EventBus
+
+class LoginByEmailActivity : BaseVmActivity<LoginByEmailViewModel, ActivityLoginByEmailBinding>() {
+
+    companion object {
+        fun actionStart(context: Context) {
+            context.startActivity(Intent(context, LoginByEmailActivity::class.java))
+        }
+    }
+
+
+    override fun onCreateViewBinding(inflater: LayoutInflater): ActivityLoginByEmailBinding {
+        return ActivityLoginByEmailBinding.inflate(inflater)
+    }
+
+    override fun initView() {
+        showLoading(false)
+
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+    }
+
+
+    override fun initEvent() {
+        val activity = this
+        mBinding.layoutTitleBar.btnBack.setOnClickListener { activity.finish() }
+        mBinding.btnLogin.setOnClickListener { activity.clickLoginButton() }
+
+
+        mBinding.tvForgetPassword.setOnClickListener {
+            FindPasswordActivity.actionStart(activity)
+        }
+
+        mBinding.ecPasswordSwitch.setOnClickListener {
+            PasswordEyeHelper.changePasswordEye(
+                activity.mBinding.editPassword,
+                activity.mBinding.ecPasswordSwitch
+            )
+        }
+
+        //修改输入框
+        mBinding.editAccount.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+            override fun afterTextChanged(s: Editable?) {
+                mBinding.tvErrorMessage.text = ""
+                val isSTNotEmpty = !(s?.toString().isNullOrEmpty())
+                mBinding.ivAccountClear.root.show(isSTNotEmpty)
+            }
+        })
+        mBinding.editPassword.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+            override fun afterTextChanged(s: Editable?) {
+                mBinding.tvErrorMessage.text = ""
+                val isSTNotEmpty = !(s?.toString().isNullOrEmpty())
+                mBinding.ivPasswordClear.root.show(isSTNotEmpty)
+            }
+        })
+        mBinding.ivAccountClear.root.setOnClickListener {
+            activity.mBinding.editAccount.setText("")
+        }
+        mBinding.ivPasswordClear.root.setOnClickListener {
+            activity.mBinding.editPassword.setText("")
+        }
+
+
+        //输入框同时输入两个账户密码才能显示登录按钮
+        addFormCompleteListener(mBinding.editAccount, mBinding.editPassword) { isValid ->
+            activity.mBinding.btnLogin.isEnabled = isValid
+        }
+    }
+
+
+    override fun initViewModel() {
+        mViewModel = newViewModel(LoginByEmailViewModel::class.java)
+    }
+
+
+    override fun observe() {
+        val activity = this
+        mViewModel.launchErrorResp.observe(this) {
+            activity.showLoading(false)
+            activity.showToast(it)
+        }
+        mViewModel.requestLoginSuccessEvent.observe(this) {
+            activity.loginSuccess(it)
+        }
+    }
+
+
+    override fun loadData() {
+    }
+
+
+    /**
+     * 点击登录
+     */
+    private fun clickLoginButton() {
+        val inputEmail = mBinding.editAccount.text.toString()
+        if (StringHelper.isEmpty(inputEmail)) {
+            showErrMsg("请先输入邮箱")
+            return
+        }
+        val inputPassword = mBinding.editPassword.text.toString()
+        if (StringHelper.isEmpty(inputPassword)) {
+            showErrMsg("请先输入密码")
+            return
+        }
+        showLoading(true)
+        mViewModel.requestLogin(inputEmail, inputPassword.toMD5())
+    }
+
+
+    private fun loginSuccess(authToken: String) {
+        SettingsManager(this).saveToken(authToken)
+        EventBus.getDefault().post(LoginSuccessEvent(true))
+        HomeActivity.actionStart(this)
+        finish()
+    }
+
+
+    private fun showErrMsg(errMsg: String) {
+        mBinding.tvErrorMessage.text = StringHelper.notNull(errMsg)
+        showToast(errMsg)
+    }
+
+
+    private fun showLoading(isShow: Boolean) {
+        mBinding.layoutLoading.root.show(isShow)
+    }
+
+}
