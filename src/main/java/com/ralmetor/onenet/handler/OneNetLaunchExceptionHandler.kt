@@ -7,5 +7,5 @@ interface OneNetLaunchExceptionHandler {
     /**
      * Returns the exception to surface, which may be the original one unchanged.
      */
-    fun onError(e: Exception): Exception
+    fun onError(e: Exception): Exception?
 }

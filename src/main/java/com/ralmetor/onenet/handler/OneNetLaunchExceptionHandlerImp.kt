@@ -19,7 +19,7 @@ import retrofit2.HttpException
  */
 open class OneNetLaunchExceptionHandlerImp(private val context: Context) :
     OneNetLaunchExceptionHandler {
-    override fun onError(e: Exception): Exception {
+    override fun onError(e: Exception): Exception? {
         if (e is HttpException) {
             // The error body can be read only once, so it is kept here for both parse attempts.
             val json = e.response()?.errorBody()?.string()

@@ -107,7 +107,7 @@ object WebSocketManager {
             // 如果已经连接，先断开
             disconnect()
 
-            val uri = URI.create(WEBSOCKET_SERVER_URL)
+            val uri = URI.create(System.getProperty("atuman.ws_url") ?: WEBSOCKET_SERVER_URL)
 
             // 创建headers Map
             val headers = HashMap<String, String>()

@@ -97,3 +97,10 @@ fun addFormCompleteListener(array: Array<EditText>, block: (Boolean) -> Unit) {
 
 
 }
+
+@JvmName("addFormCompleteListenerOf")
+fun addFormCompleteListener(vararg editTexts: EditText, block: (Boolean) -> Unit) =
+    addFormCompleteListener(arrayOf(*editTexts), block)
+
+@JvmName("addFormCompleteListenerTo")
+fun Array<EditText>.addFormCompleteListener(block: (Boolean) -> Unit) = addFormCompleteListener(this, block)

@@ -7,6 +7,9 @@ fun String?.notNull(): String {
     return StringHelper.notNull(this)
 }
 
+@JvmName("notNullOf")
+fun notNull(s: String?): String = s.notNull()
+
 fun String?.isTrue(): Boolean {
     return !StringHelper.isEmpty(this)
 }

@@ -45,6 +45,9 @@ fun View?.show(isShow: Boolean) {
     }
 }
 
+@JvmName("showView")
+fun show(view: View?, isShow: Boolean) = view.show(isShow)
+
 fun View.showOrInvisible(isShow: Boolean) {
     if (isShow) {
         this.visible()

@@ -60,11 +60,11 @@ class AboutMeActivity : BaseActivity<ActivityAboutMeBinding>() {
         // that is ready to show.
         mUpdateVersionFeature = UpdateVersionFeature(
             this, mUpdateVersionViewModel,
-            showLoading = {
+            showLoadingDialog = {
                 showLoading(it)
             }, showToast = {
                 showToast(getString(it))
-            }, showToastString = {
+            }, showToastStr = {
                 showToast(it)
             }
         )

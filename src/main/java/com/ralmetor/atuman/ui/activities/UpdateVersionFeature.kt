@@ -60,7 +60,7 @@ class UpdateVersionFeature<VB : ViewBinding>(
         mUpdateVersionDialog = mUpdateVersionDialog ?: UpdateVersionDialog.newInstance()
         mUpdateVersionDialog?.setOutsideNoClick()
         mUpdateVersionDialog?.setUpdateVersionResp(updateVersionResp)
-        mUpdateVersionDialog?.setOnDialogDismissListener(dialogListener = object :
+        mUpdateVersionDialog?.setOnDialogDismissListener(object :
             UpdateVersionDialog.OnDialogDismissListener {
             override fun onDismiss() {
 
@@ -135,7 +135,7 @@ class UpdateVersionFeature<VB : ViewBinding>(
 
     fun onActivityResult(requestCode: Int) {
         // Does nothing if no update was started, since clientMultiUpdate is then null.
-        requestCode.afterManageUnknownAppSourceReturn {
+        afterManageUnknownAppSourceReturn(requestCode) {
             clientMultiUpdate?.requestInstallApk()
         }
     }

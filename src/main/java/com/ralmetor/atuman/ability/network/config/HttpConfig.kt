@@ -15,7 +15,7 @@ import com.ralmetor.onenet.model.exception.ErrorSignatureException
 
 class HttpConfig(private val context: Context) : OneNetCommonConfig(context, true) {
     override fun baseUrl(): String {
-        return HttpApiConstant.BASE_URL
+        return System.getProperty("atuman.base_url") ?: HttpApiConstant.BASE_URL
     }
 
     override fun headerProvider(): HeaderInterceptor.HeaderProvider {

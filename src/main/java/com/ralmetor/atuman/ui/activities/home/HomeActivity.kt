@@ -121,8 +121,8 @@ class HomeActivity : BaseVmActivity<HomeViewModel, ActivityHomeBinding>() {
             refreshUI(it)
         }
         mViewModel.requestUserInfoSuccessEvent.observe(this) {
-            mBinding.tvEmail.setText(it.email.notNull())
-            mBinding.tvNickname.setText(it.username.notNull())
+            mBinding.tvEmail.setText(it?.email.notNull())
+            mBinding.tvNickname.setText(it?.username.notNull())
 
         }
     }
@@ -217,7 +217,7 @@ class HomeActivity : BaseVmActivity<HomeViewModel, ActivityHomeBinding>() {
         MainActivity.actionStart(this@HomeActivity,
             Skip2MainPagePassValueBusiness(
                 deviceId = deviceItemResp.device_id,
-                mClientDeviceObjectBusiness = WebSocketSendTextMsgChatObjectManager
+                chatObject = WebSocketSendTextMsgChatObjectManager
                     .createClientDeviceChatObject(deviceItemResp.mac_address)
             )
 
@@ -280,14 +280,14 @@ class HomeActivity : BaseVmActivity<HomeViewModel, ActivityHomeBinding>() {
 
         mUpdateVersionViewModel = newViewModel(UpdateVersionViewModel::class.java)
         mUpdateVersionFeature = UpdateVersionFeature(
-            context = this,
-            mVm = mUpdateVersionViewModel,
-            onNoNewVersion = {
+            baseActivity = this,
+            mUpdateVersionViewModel = mUpdateVersionViewModel,
+            showLoadingDialog = {
             },
-            onError = {
+            showToast = {
                 showToast(getString(it))
             },
-            onHintMsg = {
+            showToastStr = {
                 showToast(it)
             }
         )

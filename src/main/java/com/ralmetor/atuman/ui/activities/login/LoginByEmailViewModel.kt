@@ -13,13 +13,13 @@ class LoginByEmailViewModel(private val repository: HttpDataRepository) : BaseVi
         get() = _requestLoginSuccessEvent
 
     fun requestLogin(email: String, password: String) {
-        launchAsyncData(block = {
+        launchAsyncData(request = {
             repository.login(
                 email = email, password = password
             )
-        }, successBlock = {
+        }, success = {
             _requestLoginSuccessEvent.postValue(it)
-        }, errorBlock = {
+        }, error = {
             sendLaunchErrorResp(it.message.notNull())
         })
     }

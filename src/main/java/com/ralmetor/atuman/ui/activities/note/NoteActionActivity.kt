@@ -103,7 +103,7 @@ class NoteActionActivity : BaseVmActivity<NoteActionViewModel, ActivityNoteActio
 
 
     override fun initViewModel() {
-        mViewModel = newViewModel(this,NoteActionViewModel::class.java)
+        mViewModel = newViewModel(NoteActionViewModel::class.java)
     }
 
     override fun observe() {

@@ -109,7 +109,6 @@ class NoteListActivity : BaseVmActivity<NoteListViewModel,
 
     override fun initViewModel() {
         mViewModel = newViewModel(
-            this@NoteListActivity,
             NoteListViewModel::class.java
         )
     }

@@ -73,6 +73,7 @@ class NoteListViewModel(private val repository: HttpDataRepository) : BaseViewMo
                 // matched.
                 return isRefreshSuccess
             }
+            null -> {}
             is NoteListViewState.Error->{
                 //更新全部
                 return false

@@ -16,11 +16,11 @@ class WordListViewModel(private val repository: HttpDataRepository) :BaseViewMod
 
     fun requestData(){
         // postValue works from any thread; each result replaces the previous state.
-        launchAsyncData(block = { repository.wordList() },
-            onSuccess = {
+        launchAsyncData(request = { repository.wordList() },
+            success = {
                 _viewState.postValue(WordListViewState.Normal(it))
             },
-            onError = {
+            error = {
                 _viewState.postValue(WordListViewState.Error(it.message))
             })
     }
