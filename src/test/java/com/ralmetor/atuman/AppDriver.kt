@@ -1,0 +1,137 @@
+package com.ralmetor.atuman
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.ralmetor.stub.StubServer
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs the app as Android would, under Robolectric: the server's stand-in on 127.0.0.1 (the app
+ * pointed at it through atuman.base_url / atuman.ws_url), activities started as the app starts
+ * them, and a person's steps (click, type, back) on the screen on top.
+ */
+class AppDriver {
+
+    companion object {
+        private val initializers = HashMap<String, Any?>()
+
+        /** One stand-in per test JVM, so the app's single Retrofit instance keeps its address. */
+        val server: StubServer by lazy {
+            StubServer(File("stubs")).apply {
+                start(0, 0)
+                System.setProperty("atuman.base_url", baseUrl())
+                System.setProperty("atuman.ws_url", wsUrl())
+            }
+        }
+    }
+
+    val stack = ArrayList<ActivityController<out Activity>>()
+    val current: Activity get() = stack.last().get()
+
+    init {
+        server
+        // Robolectric makes a new Application for each test, while the app's Retrofit singletons
+        // (built once per process on a real device) would keep the first test's context and token.
+        resetLazy(Class.forName("com.ralmetor.onenet.utils.RetrofitFactory"), "retrofit\$delegate")
+        resetLazy(Class.forName("com.ralmetor.atuman.ability.network.HttpDataRepository"), "apiService\$delegate")
+    }
+
+    private fun resetLazy(owner: Class<*>, name: String) {
+        val lazy = owner.getDeclaredField(name).apply { isAccessible = true }.get(null)
+        val initializer = lazy.javaClass.getDeclaredField("initializer").apply { isAccessible = true }
+        val value = lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }
+        val saved = initializers.getOrPut(name) { initializer.get(lazy) }
+        initializer.set(lazy, saved)
+        value.set(lazy, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
+    }
+
+    fun <T : Activity> start(activityClass: Class<T>, intent: Intent? = null): AppDriver {
+        val controller = Robolectric.buildActivity(activityClass, intent).setup()
+        stack.add(controller)
+        settle()
+        return this
+    }
+
+    /** Runs the main looper until the app is quiet (network replies included), then follows starts. */
+    fun settle(millis: Long = 600): AppDriver {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        followStartedActivities()
+        return this
+    }
+
+    private fun followStartedActivities() {
+        val app = RuntimeEnvironment.getApplication()
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity
+                ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity } ?: break
+            stack.removeAll { it.get().isFinishing.also { f -> if (f) it.pause().stop().destroy() } }
+            val className = next.component?.className ?: continue
+            // PhoenixActivity ends the process (and so this JVM): it is recorded, not started
+            if (!className.startsWith("com.ralmetor.atuman") || className.endsWith("PhoenixActivity")) {
+                lastExternalIntent = next
+                continue
+            }
+            @Suppress("UNCHECKED_CAST")
+            start(Class.forName(className) as Class<Activity>, next)
+        }
+        stack.removeAll { it.get().isFinishing.also { f -> if (f) it.pause().stop().destroy() } }
+    }
+
+    var lastExternalIntent: Intent? = null
+
+    fun view(idName: String): View {
+        val id = current.resources.getIdentifier(idName, "id", current.packageName)
+        return current.findViewById(id) ?: throw AssertionError("no view $idName on ${current.javaClass.simpleName}")
+    }
+
+    fun click(idName: String): AppDriver {
+        view(idName).performClick()
+        return settle()
+    }
+
+    fun type(idName: String, text: String): AppDriver {
+        (view(idName) as EditText).setText(text)
+        return settle(100)
+    }
+
+    fun back(): AppDriver {
+        current.onBackPressed()
+        return settle()
+    }
+
+    fun text(idName: String): String = (view(idName) as TextView).text.toString()
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The screen on top: its activity and the texts a person sees. */
+    fun screen(): String {
+        val texts = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotEmpty()) texts.add(v.text.toString())
+            else if (v is EditText && !v.hint.isNullOrEmpty()) texts.add("[${v.hint}]")
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        return "${current.javaClass.simpleName}: ${texts.joinToString(" | ")}"
+    }
+}

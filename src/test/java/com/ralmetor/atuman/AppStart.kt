@@ -1,0 +1,36 @@
+package com.ralmetor.atuman
+
+import com.ralmetor.atuman.ui.activities.login.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The README's start: launches the manifest's launcher activity against the server's stand-in,
+ * lets the splash delay pass and prints the screen; then runs the steps of -Datuman.steps
+ * ("click ID; type ID TEXT; back; wait MS", ';'-separated) and prints the screen after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        val driver = AppDriver().start(SplashActivity::class.java)
+        println("== ${driver.screen()}")
+        var lastToast: String? = null
+        for (step in System.getProperty("atuman.steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val words = step.split(' ', limit = 3)
+            when (words[0]) {
+                "click" -> driver.click(words[1])
+                "type" -> driver.type(words[1], words.getOrElse(2) { "" })
+                "back" -> driver.back()
+                "wait" -> driver.settle(words[1].toLong())
+                else -> throw IllegalArgumentException("unknown step: $step")
+            }
+            println("-- $step")
+            println("== ${driver.screen()}")
+            driver.lastToast()?.takeIf { it != lastToast }?.let { println("   toast: $it") }
+            lastToast = driver.lastToast()
+        }
+    }
+}
