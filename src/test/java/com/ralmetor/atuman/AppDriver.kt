@@ -127,7 +127,7 @@ class AppDriver {
         val texts = ArrayList<String>()
         fun walk(v: View) {
             if (!v.isShown) return
-            if (v is TextView && v.text.isNotEmpty()) texts.add(v.text.toString())
+            if (v is TextView && v.text.isNotEmpty()) texts.add(v.text.toString().replace("\n", " / "))
             else if (v is EditText && !v.hint.isNullOrEmpty()) texts.add("[${v.hint}]")
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }

@@ -1,0 +1,58 @@
+package com.ralmetor.atuman
+
+import androidx.recyclerview.widget.RecyclerView
+import com.ralmetor.atuman.ui.activities.BindDeviceActivity
+import com.ralmetor.atuman.ui.activities.MainActivity
+import com.ralmetor.atuman.ui.activities.home.HomeActivity
+import com.ralmetor.atuman.ui.activities.login.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class HomeAndChatJobsTest {
+
+    private fun registered(email: String): AppDriver =
+        AppDriver().start(SplashActivity::class.java).click("btn_register")
+            .type("edit_account", email).type("edit_password", "pw1").type("edit_password_again", "pw1")
+            .click("btn_register")
+
+    @Test
+    fun bindRefusesUnknownCodeThenListsTheDevice() {
+        val driver = registered("bind@x.test").click("layout_bind_device")
+            .type("edit_code", "NOPE").click("btn_join_home")
+        assertEquals(BindDeviceActivity::class.java, driver.current.javaClass)
+        assertEquals("授权码无效", driver.lastToast())
+        assertTrue(driver.view("btn_join_home").isEnabled)
+        driver.type("edit_code", "AUTH-1002").click("btn_join_home")
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        assertTrue(driver.screen().contains("A4:CF:12:00:10:02"))
+    }
+
+    @Test
+    fun chatWithTheServerShowsTheAnswer() {
+        val driver = registered("chat@x.test").click("btn_chat_with_server_llm")
+        assertEquals(MainActivity::class.java, driver.current.javaClass)
+        assertEquals("已连接", driver.text("tv_connect"))
+        driver.click("sendButton")
+        assertEquals("", driver.text("messageText"))
+        driver.type("messageInput", "你好").click("sendButton").settle(1000)
+        assertTrue(driver.text("messageText").contains("AI：你说的是：你好"))
+    }
+
+    @Test
+    fun deviceChatEntersPrivateModelAndUnbinds() {
+        val driver = registered("dev@x.test").click("layout_bind_device")
+            .type("edit_code", "AUTH-1003").click("btn_join_home")
+        (driver.view("recyclerView") as RecyclerView).getChildAt(0).performClick()
+        driver.settle()
+        assertEquals(MainActivity::class.java, driver.current.javaClass)
+        driver.click("tv_device_action_controller").settle(1000)
+        assertTrue(driver.text("messageText").contains("已进入设备 A4:CF:12:00:10:03"))
+        driver.click("btn_right")
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        assertTrue(!driver.screen().contains("A4:CF:12:00:10:03"))
+    }
+}
