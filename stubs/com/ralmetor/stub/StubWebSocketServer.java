@@ -16,24 +16,36 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plain stand-in for the AI server (speech recognition, a language model, speech synthesis and
  * the devices it commands), which can't be had here. It makes up no intelligence: hello gets a
  * session id; a text is answered with stt (the text itself) and a tts start / sentence_start /
- * sentence_end / stop sequence; a spoken turn (its binary Opus frames, up to "end") is answered
- * with stt saying how much audio came and the same frames sent back as the tts audio; entering or
+ * sentence_end / stop sequence; a spoken turn (its binary Opus frames, ended by "end" or by a pause
+ * of TURN_PAUSE_MS without frames, as the app sends no frame for silence) is answered with stt
+ * saying how much audio came and the same frames sent back as the tts audio; entering or
  * leaving a device's private chat model is acknowledged for a device of that user.
  */
 public class StubWebSocketServer extends WebSocketServer {
 
     private final StubServer rest;
     private final CountDownLatch started = new CountDownLatch(1);
+    private static final long TURN_PAUSE_MS = 700;
+    private final ScheduledExecutorService turnTimer = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "stub-turn-timer");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private static final class Session {
         StubServer.User user;
         final String id = UUID.randomUUID().toString().substring(0, 8);
         final List<byte[]> frames = new ArrayList<>();
+        ScheduledFuture<?> turnEnd;
     }
 
     StubWebSocketServer(InetSocketAddress address, StubServer rest) {
@@ -80,13 +92,12 @@ public class StubWebSocketServer extends WebSocketServer {
                 break;
             case "listen":
             case "start":
-                session.frames.clear();
+                synchronized (session) {
+                    session.frames.clear();
+                }
                 break;
             case "end":
-                List<byte[]> frames = new ArrayList<>(session.frames);
-                session.frames.clear();
-                stt(conn, session, "收到 " + frames.size() + " 帧语音");
-                answer(conn, session, "😊我听到你了", frames);
+                endTurn(conn, session);
                 break;
             case "enter_private_chat_model":
                 JsonObject redirect = msg.has("redirect") ? msg.getAsJsonObject("redirect") : new JsonObject();
@@ -111,7 +122,25 @@ public class StubWebSocketServer extends WebSocketServer {
         if (session != null) {
             byte[] frame = new byte[bytes.remaining()];
             bytes.get(frame);
-            session.frames.add(frame);
+            synchronized (session) {
+                session.frames.add(frame);
+                if (session.turnEnd != null) {
+                    session.turnEnd.cancel(false);
+                }
+                session.turnEnd = turnTimer.schedule(() -> endTurn(conn, session), TURN_PAUSE_MS, TimeUnit.MILLISECONDS);
+            }
+        }
+    }
+
+    private void endTurn(WebSocket conn, Session session) {
+        List<byte[]> frames;
+        synchronized (session) {
+            frames = new ArrayList<>(session.frames);
+            session.frames.clear();
+        }
+        if (!frames.isEmpty() && conn.isOpen()) {
+            stt(conn, session, "收到 " + frames.size() + " 帧语音");
+            answer(conn, session, "😊我听到你了", frames);
         }
     }
 

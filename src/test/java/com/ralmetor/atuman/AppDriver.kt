@@ -2,18 +2,22 @@ package com.ralmetor.atuman
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralmetor.stub.StubServer
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowToast
+import kotlin.math.sin
 
 /**
  * Runs the app as Android would, under Robolectric: the server's stand-in on 127.0.0.1 (the app
@@ -116,6 +120,37 @@ class AppDriver {
     fun back(): AppDriver {
         current.onBackPressed()
         return settle()
+    }
+
+    /** Clicks the row at index of the list with that id. */
+    fun row(idName: String, index: Int): AppDriver {
+        (view(idName) as RecyclerView).getChildAt(index).performClick()
+        return settle()
+    }
+
+    /** Answers the screen's last permission request, as a person does in the system's dialog. */
+    fun answerPermission(granted: Boolean): AppDriver {
+        val request = shadowOf(current).lastRequestedPermission
+        if (granted) shadowOf(current.application).grantPermissions(*request.requestedPermissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        return settle()
+    }
+
+    /** The microphone (Robolectric's AudioRecord source): a 440 Hz tone for the next frames, then silence. */
+    fun speak(frames: Int): AppDriver {
+        var phase = 0
+        var left = frames
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
+                val speaking = left-- > 0
+                for (i in 0 until sizeInShorts) {
+                    audioData[offsetInShorts + i] = if (speaking) (8000 * sin(2 * Math.PI * 440 * phase++ / 16000)).toInt().toShort() else 0
+                }
+                return sizeInShorts
+            }
+        })
+        return this
     }
 
     fun text(idName: String): String = (view(idName) as TextView).text.toString()

@@ -8,7 +8,9 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The README's start: launches the manifest's launcher activity against the server's stand-in,
  * lets the splash delay pass and prints the screen; then runs the steps of -Datuman.steps
- * ("click ID; type ID TEXT; back; wait MS", ';'-separated) and prints the screen after each.
+ * ("click ID; type ID TEXT; back; wait MS;
+ * row ID INDEX; allow / deny (the last permission request); speak FRAMES (a tone into the
+ * microphone)", ';'-separated) and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -25,6 +27,9 @@ class AppStart {
                 "type" -> driver.type(words[1], words.getOrElse(2) { "" })
                 "back" -> driver.back()
                 "wait" -> driver.settle(words[1].toLong())
+                "row" -> driver.row(words[1], words[2].toInt())
+                "allow", "deny" -> driver.answerPermission(words[0] == "allow")
+                "speak" -> driver.speak(words[1].toInt())
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
             println("-- $step")

@@ -1,6 +1,5 @@
 package com.ralmetor.atuman
 
-import androidx.recyclerview.widget.RecyclerView
 import com.ralmetor.atuman.ui.activities.BindDeviceActivity
 import com.ralmetor.atuman.ui.activities.MainActivity
 import com.ralmetor.atuman.ui.activities.home.HomeActivity
@@ -45,9 +44,7 @@ class HomeAndChatJobsTest {
     @Test
     fun deviceChatEntersPrivateModelAndUnbinds() {
         val driver = registered("dev@x.test").click("layout_bind_device")
-            .type("edit_code", "AUTH-1003").click("btn_join_home")
-        (driver.view("recyclerView") as RecyclerView).getChildAt(0).performClick()
-        driver.settle()
+            .type("edit_code", "AUTH-1003").click("btn_join_home").row("recyclerView", 0)
         assertEquals(MainActivity::class.java, driver.current.javaClass)
         driver.click("tv_device_action_controller").settle(1000)
         assertTrue(driver.text("messageText").contains("已进入设备 A4:CF:12:00:10:03"))

@@ -11,6 +11,7 @@ import androidx.core.app.ActivityCompat
 
 import com.ralmetor.atuman.common.kotlin_extend.PermissionRequestCodeConstant.REQUEST_CODE_FOR_MANAGE_UNKNOWN_APP_SOURCES
 import com.ralmetor.atuman.common.kotlin_extend.PermissionRequestCodeConstant.REQUEST_PERMISSION_CAMERA
+import com.ralmetor.atuman.common.kotlin_extend.PermissionRequestCodeConstant.REQUEST_PERMISSION_RECORD_AUDIO
 import com.ralmetor.atuman.common.kotlin_extend.PermissionRequestCodeConstant.REQUEST_PERMISSION_STORAGE
 
 fun Activity.toInstallPermissionSettingIntent() {
@@ -115,6 +116,29 @@ fun Activity.afterSelectFromTheAlbumPermissionReturn(
             permissionPass()
         } else {
             permissionDenied.invoke("没有存储权限")
+        }
+    }
+}
+
+fun Activity.handleRecordAudioPermission(permissionPassContinue: () -> Unit) {
+    if (!hasPermissionEx(Manifest.permission.RECORD_AUDIO)) {
+        requestPermissionsEx(arrayOf(Manifest.permission.RECORD_AUDIO), REQUEST_PERMISSION_RECORD_AUDIO)
+    } else {
+        permissionPassContinue.invoke()
+    }
+}
+
+fun Activity.afterRecordAudioPermissionReturn(
+    requestCode: Int,
+    grantResults: IntArray,
+    permissionPass: () -> Unit,
+    permissionDenied: (message: String) -> Unit
+) {
+    if (requestCode == REQUEST_PERMISSION_RECORD_AUDIO) {
+        if (allPermissionPass(grantResults)) {
+            permissionPass()
+        } else {
+            permissionDenied.invoke("没有录音权限")
         }
     }
 }

@@ -11,6 +11,9 @@ object PermissionRequestCodeConstant {
     /** requestCode for CAMERA  */
     const val REQUEST_PERMISSION_CAMERA = 2
 
+    /** requestCode for RECORD_AUDIO  */
+    const val REQUEST_PERMISSION_RECORD_AUDIO = 3
+
     /** requestCode for Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES  */
     const val REQUEST_CODE_FOR_MANAGE_UNKNOWN_APP_SOURCES = 996
 }

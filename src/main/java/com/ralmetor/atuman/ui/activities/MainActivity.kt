@@ -57,7 +57,7 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
             show(btnRight, hasDevice)
         }
         show(mBinding.layoutDeviceOperate, hasDevice)
-        show(mBinding.recordButton, false)
+        show(mBinding.recordButton, hasDevice)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -74,6 +74,11 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
         }
         mBinding.tvDeviceActionAmplifier.setOnClickListener {
             switchDeviceAction(WebSocketSendTextMsgChatObjectDeviceAction.Amplifier)
+        }
+        mBinding.recordButton.setOnClickListener {
+            mPassValue?.let {
+                VoiceCallActivity.actionStart(this, Skip2VoicePagePassValueBusiness(it.deviceId, it.chatObject, mDeviceAction))
+            }
         }
         mBinding.layoutTitleBar.btnRight.setOnClickListener {
             mPassValue?.let { mViewModel.requestUnbindDevice(it.deviceId) }
