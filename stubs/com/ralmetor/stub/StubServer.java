@@ -55,11 +55,14 @@ public class StubServer {
     private final Map<String, String> deviceCodes = new LinkedHashMap<>(); // auth code -> mac
     final Map<String, User> deviceOwners = new HashMap<>(); // mac -> user
     private final AtomicLong ids = new AtomicLong(1);
+    /** What GET /app_version answers; the APK it names lies beside it. */
+    public File appVersionFile;
     private HttpServer http;
     private StubWebSocketServer ws;
 
     public StubServer(File dataDir) throws IOException {
         this.dataDir = dataDir;
+        this.appVersionFile = new File(dataDir, "app_version.properties");
         for (String line : Files.readAllLines(new File(dataDir, "devices.txt").toPath())) {
             String[] parts = line.trim().split("\\s+");
             if (parts.length == 2 && !line.startsWith("#")) {
@@ -147,7 +150,7 @@ public class StubServer {
         String path = uri.getPath();
         Map<String, String> query = query(uri.getRawQuery());
         if (path.startsWith("/download/")) {
-            return Files.readAllBytes(new File(dataDir, new File(path).getName()).toPath());
+            return Files.readAllBytes(new File(appVersionFile.getParentFile(), new File(path).getName()).toPath());
         }
         if (path.equals("/app_version")) {
             return appVersion(Integer.parseInt(query.getOrDefault("version_code", "0")));
@@ -299,11 +302,11 @@ public class StubServer {
     private Object appVersion(int versionCode) throws Exception {
         Properties properties = new Properties();
         try (InputStreamReader in = new InputStreamReader(
-                new FileInputStream(new File(dataDir, "app_version.properties")), StandardCharsets.UTF_8)) {
+                new FileInputStream(appVersionFile), StandardCharsets.UTF_8)) {
             properties.load(in);
         }
         int newest = Integer.parseInt(properties.getProperty("newest_version"));
-        File apk = new File(dataDir, properties.getProperty("apk_file"));
+        File apk = new File(appVersionFile.getParentFile(), properties.getProperty("apk_file"));
         StringBuilder md5 = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(Files.readAllBytes(apk.toPath()))) {
             md5.append(String.format("%02x", b));

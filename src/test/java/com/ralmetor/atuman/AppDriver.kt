@@ -1,6 +1,7 @@
 package com.ralmetor.atuman
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.ralmetor.stub.StubServer
 import java.io.File
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.sin
 
@@ -88,7 +91,7 @@ class AppDriver {
             val next = shadowOf(app).nextStartedActivity
                 ?: stack.lastOrNull()?.let { shadowOf(it.get()).nextStartedActivity } ?: break
             stack.removeAll { it.get().isFinishing.also { f -> if (f) it.pause().stop().destroy() } }
-            val className = next.component?.className ?: continue
+            val className = next.component?.className ?: ""
             // PhoenixActivity ends the process (and so this JVM): it is recorded, not started
             if (!className.startsWith("com.ralmetor.atuman") || className.endsWith("PhoenixActivity")) {
                 lastExternalIntent = next
@@ -104,7 +107,17 @@ class AppDriver {
 
     fun view(idName: String): View {
         val id = current.resources.getIdentifier(idName, "id", current.packageName)
-        return current.findViewById(id) ?: throw AssertionError("no view $idName on ${current.javaClass.simpleName}")
+        return current.findViewById(id) ?: dialog()?.findViewById(id)
+            ?: throw AssertionError("no view $idName on ${current.javaClass.simpleName}")
+    }
+
+    /** The dialog showing on top, if any. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Clicks a button of the alert dialog on top (DialogInterface.BUTTON_POSITIVE, ...). */
+    fun clickDialogButton(which: Int): AppDriver {
+        (dialog() as AlertDialog).getButton(which).performClick()
+        return settle()
     }
 
     fun click(idName: String): AppDriver {
@@ -167,6 +180,7 @@ class AppDriver {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         walk(current.window.decorView)
+        dialog()?.let { texts.add("[dialog]"); walk(it.window!!.decorView) }
         return "${current.javaClass.simpleName}: ${texts.joinToString(" | ")}"
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
  * lets the splash delay pass and prints the screen; then runs the steps of -Datuman.steps
  * ("click ID; type ID TEXT; back; wait MS;
  * row ID INDEX; allow / deny (the last permission request); speak FRAMES (a tone into the
- * microphone)", ';'-separated) and prints the screen after each.
+ * microphone); dialog WHICH (an alert dialog's button: -1 positive, -2 negative)", ';'-separated) and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -30,12 +30,15 @@ class AppStart {
                 "row" -> driver.row(words[1], words[2].toInt())
                 "allow", "deny" -> driver.answerPermission(words[0] == "allow")
                 "speak" -> driver.speak(words[1].toInt())
+                "dialog" -> driver.clickDialogButton(words[1].toInt())
                 else -> throw IllegalArgumentException("unknown step: $step")
             }
             println("-- $step")
             println("== ${driver.screen()}")
             driver.lastToast()?.takeIf { it != lastToast }?.let { println("   toast: $it") }
             lastToast = driver.lastToast()
+            driver.lastExternalIntent?.let { println("   started outside the app: $it") }
+            driver.lastExternalIntent = null
         }
     }
 }
