@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,7 +13,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.ralmetor.stub.StubServer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.File
+import java.net.URI
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -130,14 +133,30 @@ class AppDriver {
         return settle(100)
     }
 
-    fun back(): AppDriver {
-        current.onBackPressed()
+    /** Presses the BACK key, presses times in a row. */
+    fun back(presses: Int = 1): AppDriver {
+        repeat(presses) {
+            current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
         return settle()
     }
 
     /** Clicks the row at index of the list with that id. */
     fun row(idName: String, index: Int): AppDriver {
         (view(idName) as RecyclerView).getChildAt(index).performClick()
+        return settle()
+    }
+
+    /** Pulls the list with that id down, as a person does to refresh it. */
+    fun pull(idName: String): AppDriver {
+        (view(idName) as SmartRefreshLayout).autoRefresh()
+        return settle()
+    }
+
+    /** Stops the server's stand-in (REST and WebSocket), or starts it again on the same ports. */
+    fun server(up: Boolean): AppDriver {
+        if (up) server.start(URI(server.baseUrl()).port, URI(server.wsUrl()).port) else server.stop()
         return settle()
     }
 

@@ -1,14 +1,21 @@
 package com.ralmetor.atuman
 
+import android.os.Process
+import com.ralmetor.atuman.ui.activities.AboutMeActivity
 import com.ralmetor.atuman.ui.activities.BindDeviceActivity
 import com.ralmetor.atuman.ui.activities.MainActivity
 import com.ralmetor.atuman.ui.activities.home.HomeActivity
+import com.ralmetor.atuman.ui.activities.login.ModifyPasswordActivity
 import com.ralmetor.atuman.ui.activities.login.SplashActivity
+import com.ralmetor.atuman.ui.activities.note.NoteListActivity
+import com.ralmetor.atuman.ui.activities.word.WordListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowProcess
 
 @RunWith(RobolectricTestRunner::class)
 class HomeAndChatJobsTest {
@@ -20,8 +27,10 @@ class HomeAndChatJobsTest {
 
     @Test
     fun bindRefusesUnknownCodeThenListsTheDevice() {
-        val driver = registered("bind@x.test").click("layout_bind_device")
-            .type("edit_code", "NOPE").click("btn_join_home")
+        val driver = registered("bind@x.test").click("layout_bind_device").click("btn_join_home")
+        assertFalse(driver.view("btn_join_home").isEnabled)
+        assertEquals(BindDeviceActivity::class.java, driver.current.javaClass)
+        driver.type("edit_code", "NOPE").click("btn_join_home")
         assertEquals(BindDeviceActivity::class.java, driver.current.javaClass)
         assertEquals("授权码无效", driver.lastToast())
         assertTrue(driver.view("btn_join_home").isEnabled)
@@ -51,5 +60,42 @@ class HomeAndChatJobsTest {
         driver.click("btn_right")
         assertEquals(HomeActivity::class.java, driver.current.javaClass)
         assertTrue(!driver.screen().contains("A4:CF:12:00:10:03"))
+    }
+
+    @Test
+    fun serverDownShowsHomeErrorAndChatConnectionErrorThenReloadRecovers() {
+        val driver = registered("down@x.test").click("btn_ignore")
+        try {
+            driver.server(false).pull("refreshLayout")
+            assertTrue(driver.view("layout_error").isShown)
+            assertEquals("网络错误，请检查网络连接", driver.text("no_data_txt"))
+            driver.click("btn_chat_with_server_llm").settle(6000)
+            assertTrue(driver.text("tv_connect").startsWith("连接失败："))
+            driver.back()
+        } finally {
+            driver.server(true)
+        }
+        driver.click("btn_reload_no_data")
+        assertFalse(driver.view("layout_error").isShown)
+        assertEquals("down@x.test", driver.text("tv_email"))
+    }
+
+    @Test
+    fun userMenuOpensItsScreensAndBackTwiceEndsTheApp() {
+        val driver = registered("menu@x.test").click("btn_ignore").click("layout_user_info")
+        for ((row, screen) in listOf(
+            "layout_note" to NoteListActivity::class.java, "layout_word" to WordListActivity::class.java,
+            "layout_modify_password" to ModifyPasswordActivity::class.java, "layout_about_me" to AboutMeActivity::class.java
+        )) {
+            assertEquals(screen, driver.click(row).current.javaClass)
+            driver.back()
+        }
+        driver.back()
+        assertEquals(HomeActivity::class.java, driver.current.javaClass)
+        driver.back()
+        assertEquals("再按一次退出App", driver.lastToast())
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()))
+        driver.back(2)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 }
