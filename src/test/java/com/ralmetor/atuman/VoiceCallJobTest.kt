@@ -7,6 +7,7 @@ import android.media.AudioManager
 import com.ralmetor.atuman.ui.activities.MainActivity
 import com.ralmetor.atuman.ui.activities.VoiceCallActivity
 import com.ralmetor.atuman.ui.activities.login.SplashActivity
+import com.ralmetor.atuman.ui.views.RippleWaveView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,6 +59,7 @@ class VoiceCallJobTest {
         assertEquals("😊", driver.text("emojiText"))
         assertEquals("我听到你了", driver.text("aiMessageText"))
         assertTrue(bytesPlayed > 0)
+        assertTrue((driver.view("rippleView") as RippleWaveView).level > 0f)
 
         driver.click("muteButton")
         driver.view("recognizedText").let { (it as android.widget.TextView).text = "" }
@@ -83,7 +85,7 @@ class VoiceCallJobTest {
 
     @Test
     fun withoutRecordPermissionTheCallSaysSoAndSendsNothing() {
-        val driver = deviceChat("nomic@x.test", "AUTH-1002").click("recordButton")
+        val driver = deviceChat("nomic@x.test", "AUTH-1004").click("recordButton")
         assertEquals(Manifest.permission.RECORD_AUDIO, shadowOf(driver.current).lastRequestedPermission.requestedPermissions[0])
         driver.answerPermission(false).speak(8).settle(2000)
         assertEquals("没有录音权限，无法通话", driver.text("callStatusText"))
