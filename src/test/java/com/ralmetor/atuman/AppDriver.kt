@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.ralmetor.atuman.ability.websocket.WebSocketManager
 import com.ralmetor.stub.StubServer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.io.File
@@ -54,6 +55,8 @@ class AppDriver {
         // (built once per process on a real device) would keep the first test's context and token.
         resetLazy(Class.forName("com.ralmetor.onenet.utils.RetrofitFactory"), "retrofit\$delegate")
         resetLazy(Class.forName("com.ralmetor.atuman.ability.network.HttpDataRepository"), "apiService\$delegate")
+        // and the app's one WebSocket connection would stay the last test's user's
+        WebSocketManager.onDestroy()
     }
 
     private fun resetLazy(owner: Class<*>, name: String) {

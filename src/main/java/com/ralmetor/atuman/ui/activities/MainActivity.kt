@@ -63,7 +63,12 @@ class MainActivity : BaseVmActivity<MainViewModel, ActivityMainBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         mBinding.tvConnect.text = "正在连接…"
         WebSocketManager.registerEventHandler(TAG, mWebSocketEventHandler)
-        WebSocketManager.connect(SettingsManager(this).token)
+        // An open connection is the saved user's (logging out closes it), so it is reused.
+        if (WebSocketManager.isConnected()) {
+            mWebSocketEventHandler.onConnected()
+        } else {
+            WebSocketManager.connect(SettingsManager(this).token)
+        }
     }
 
     override fun initEvent() {
