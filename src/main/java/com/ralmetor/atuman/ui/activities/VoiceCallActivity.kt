@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.core.content.ContextCompat
 import com.ralmetor.atuman.R
 import com.ralmetor.atuman.ability.audio.AudioCodecManager
 import com.ralmetor.atuman.ability.audio.AudioRecorder
@@ -51,6 +50,7 @@ class VoiceCallActivity : BaseActivity<ActivityVoiceCallBinding>() {
     private var mIsMuted = false
     private var mIsSpeakerOn = true
 
+    // The first one is the layout's app_color_guide_bg, the colour until one is chosen.
     private val mBackgroundColors = intArrayOf(
         Color.parseColor("#FF2F6BFF"),
         Color.parseColor("#FF1F2329"),
@@ -78,9 +78,7 @@ class VoiceCallActivity : BaseActivity<ActivityVoiceCallBinding>() {
     override fun initView() {
         mPassValue = intent.getSerializableExtra(KEY_PASS_VALUE) as Skip2VoicePagePassValueBusiness
         mSettingsManager = SettingsManager(this)
-        mBinding.backgroundView.setBackgroundColor(
-            mSettingsManager.getBackgroundColor(ContextCompat.getColor(this, R.color.app_color_guide_bg))
-        )
+        mBinding.backgroundView.setBackgroundColor(mSettingsManager.getBackgroundColor(mBackgroundColors[0]))
         mBinding.callStatusText.text = "正在连接…"
     }
 
