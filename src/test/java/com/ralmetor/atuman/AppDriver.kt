@@ -57,6 +57,7 @@ class AppDriver {
         resetLazy(Class.forName("com.ralmetor.atuman.ability.network.HttpDataRepository"), "apiService\$delegate")
         // and the app's one WebSocket connection would stay the last test's user's
         WebSocketManager.onDestroy()
+        speak(0)
     }
 
     private fun resetLazy(owner: Class<*>, name: String) {
@@ -172,13 +173,17 @@ class AppDriver {
         return settle()
     }
 
-    /** The microphone (Robolectric's AudioRecord source): a 440 Hz tone for the next frames, then silence. */
+    /**
+     * The microphone (Robolectric's AudioRecord source): a 440 Hz tone for the next frames, then
+     * silence; like a real one, a read waits until its samples have been recorded.
+     */
     fun speak(frames: Int): AppDriver {
         var phase = 0
         var left = frames
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(audioData: ShortArray, offsetInShorts: Int, sizeInShorts: Int, isBlocking: Boolean): Int {
                 val speaking = left-- > 0
+                Thread.sleep(sizeInShorts * 1000L / 16000)
                 for (i in 0 until sizeInShorts) {
                     audioData[offsetInShorts + i] = if (speaking) (8000 * sin(2 * Math.PI * 440 * phase++ / 16000)).toInt().toShort() else 0
                 }

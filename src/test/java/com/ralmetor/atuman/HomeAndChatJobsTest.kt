@@ -1,6 +1,8 @@
 package com.ralmetor.atuman
 
 import android.os.Process
+import com.ralmetor.atuman.ability.settings.SettingsManager
+import com.ralmetor.atuman.ability.websocket.WebSocketManager
 import com.ralmetor.atuman.ui.activities.AboutMeActivity
 import com.ralmetor.atuman.ui.activities.BindDeviceActivity
 import com.ralmetor.atuman.ui.activities.MainActivity
@@ -9,6 +11,9 @@ import com.ralmetor.atuman.ui.activities.login.ModifyPasswordActivity
 import com.ralmetor.atuman.ui.activities.login.SplashActivity
 import com.ralmetor.atuman.ui.activities.note.NoteListActivity
 import com.ralmetor.atuman.ui.activities.word.WordListActivity
+import java.net.URI
+import java.util.Collections
+import org.java_websocket.server.WebSocketServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,6 +53,39 @@ class HomeAndChatJobsTest {
         assertEquals("", driver.text("messageText"))
         driver.type("messageInput", "你好").click("sendButton").settle(1000)
         assertTrue(driver.text("messageText").contains("AI：你说的是：你好"))
+    }
+
+    @Test
+    fun chatKeepsOneConnectionAndLogoutEndsIt() {
+        val driver = registered("conn@x.test").click("btn_ignore").click("btn_chat_with_server_llm")
+        assertEquals("已连接", driver.text("tv_connect"))
+        val crashes = Collections.synchronizedList(ArrayList<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        val pools = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("pool-") }.toSet() }
+        val poolsBefore = pools()
+        try {
+            // two connects in a row (two screens opening at once): the second replaces the first
+            val token = SettingsManager(driver.current).token
+            WebSocketManager.connect(token)
+            WebSocketManager.connect(token)
+            driver.settle(2000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
+        assertTrue(WebSocketManager.isConnected())
+        val ws = AppDriver.server.javaClass.getDeclaredField("ws").apply { isAccessible = true }
+        assertEquals(1, (ws.get(AppDriver.server) as WebSocketServer).connections.count { it.isOpen })
+        assertEquals(setOf<Thread>(), pools() - poolsBefore)
+
+        // the server drops the connection; logging out before the retry leaves it closed
+        driver.back().click("layout_user_info")
+        AppDriver.server.stop()
+        Thread.sleep(1500)
+        AppDriver.server.start(URI(AppDriver.server.baseUrl()).port, URI(AppDriver.server.wsUrl()).port)
+        driver.click("btn_login_out").settle(1000)
+        assertFalse(WebSocketManager.isConnected())
     }
 
     @Test

@@ -40,6 +40,9 @@ public class AudioRecorder {
 
             if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                 LogManager.INSTANCE.printLogError(TAG, "AudioRecord初始化失败");
+                // Released and cleared, so that a later init() builds a new record.
+                audioRecord.release();
+                audioRecord = null;
                 return false;
             }
             LogManager.INSTANCE.printLogDebug(TAG, "AudioRecord 初始化成功，缓冲区大小: " + AudioConfig.BUFFER_SIZE);
@@ -114,12 +117,14 @@ public class AudioRecorder {
             } catch (Exception e) {
                 LogManager.INSTANCE.printLogError(TAG, "发送音频数据失败" + e);
             }
-        }
-        try {
-            // Waits one frame length, 60 ms, after every read, including failed ones.
-            Thread.sleep(AudioConfig.OPUS_FRAME_DURATION);
-        } catch (Exception e) {
-            e.printStackTrace();
+        } else {
+            try {
+                // The blocking read already takes one frame length; only a failed read waits one,
+                // 60 ms, before the next try.
+                Thread.sleep(AudioConfig.OPUS_FRAME_DURATION);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Plays Opus packets as 16 kHz mono PCM through a streaming AudioTrack. Work queued on the
- * single-thread executor runs in submission order. The constructor, stopAudioAndReset and
- * onDestroy touch the track on the caller's thread.
+ * single-thread executor runs in submission order. Only the constructor touches the track on the
+ * caller's thread; stopAudioAndReset and onDestroy queue their work on the executor too.
  */
 public class AudioTrackPlayer {
     private static final String TAG = "ATU_AudioTrackPlayer";
@@ -45,17 +45,22 @@ public class AudioTrackPlayer {
     }
 
     /**
-     * Runs on the caller's thread. With audioTrack null, the next play() builds a new track.
+     * Runs on the executor after the work already queued. With audioTrack null, the next play()
+     * builds a new track.
      */
     public void stopAudioAndReset() {
-        if (audioTrack != null) {
-            try {
-                audioTrack.stop();
-                audioTrack.release();
-            } catch (Exception e) {
-                LogManager.INSTANCE.printLogError(TAG, "停止播放失败" + e);
-            }
-            audioTrack = null;
+        if (!audioExecutor.isShutdown() && !audioExecutor.isTerminated()) {
+            audioExecutor.execute(() -> {
+                if (audioTrack != null) {
+                    try {
+                        audioTrack.stop();
+                        audioTrack.release();
+                    } catch (Exception e) {
+                        LogManager.INSTANCE.printLogError(TAG, "停止播放失败" + e);
+                    }
+                    audioTrack = null;
+                }
+            });
         }
     }
 
@@ -191,12 +196,9 @@ public class AudioTrackPlayer {
     }
 
     public void onDestroy() {
-        if (audioTrack != null) {
-            audioTrack.stop();
-            audioTrack.release();
-            audioTrack = null;
-        }
-        // Tasks already queued still run. New calls are ignored once shutdown starts.
+        // Tasks already queued still run, and the track is released after them, so none of them
+        // builds a track that nothing releases. New calls are ignored once shutdown starts.
+        stopAudioAndReset();
         audioExecutor.shutdown();
     }
 

@@ -161,8 +161,8 @@ object WebSocketManager {
             }
 
             mWebSocketClient = client
-            // Must be assigned before the connect thread starts, because that thread reads
-            // mWebSocketClient.
+            // Set before the connect thread starts. That thread connects its own client, not
+            // whichever one mWebSocketClient holds by then.
             mWebSocketClient!!.connectionLostTimeout = CONNECTION_LOST_TIMEOUT_SECONDS
 
             // 在后台线程中执行连接操作
@@ -176,7 +176,7 @@ object WebSocketManager {
                     val connected = BooleanArray(1)
                     val connectThread = Thread {
                         try {
-                            connected[0] = mWebSocketClient!!.connectBlocking()
+                            connected[0] = client.connectBlocking()
                         } catch (e: InterruptedException) {
                             LogManager.printLogError(TAG, "连接中断1 ${e.message}")
                         }
@@ -185,19 +185,25 @@ object WebSocketManager {
                     connectThread.start()
                     // 最多等待5秒
                     connectThread.join(5000)
-                    // Stays false both on timeout after join(5000) and when the handshake fails.
-                    // Either way, handlers receive "连接超时" and the client is closed.
-                    if (!connected[0]) {
+                    // A later connect or onDestroy replaced this client while it connected: it is
+                    // closed without a report.
+                    if (client !== mWebSocketClient) {
+                        client.close()
+                    } else if (!connected[0]) {
+                        // Stays false both on timeout after join(5000) and when the handshake fails.
+                        // Either way, handlers receive "连接超时" and the client is closed.
                         connectThread.interrupt();  // 超时后主动中断
                         notifyOnError("连接超时")
                         // 可选：主动关闭客户端
-                        mWebSocketClient?.close()
+                        client.close()
                     }
                 } catch (e: InterruptedException) {
                     LogManager.printLogError(TAG, "连接中断2 ${e.message}")
                     notifyOnError("连接中断: ${e.message}")
                 }
             }
+            // The queued connect still runs; the executor's thread ends after it.
+            executor.shutdown()
 
         } catch (e: Exception) {
             // Failures while building the client go to the handlers instead of being thrown to the
@@ -219,9 +225,8 @@ object WebSocketManager {
      * 断开WebSocket连接
      */
     fun disconnect() {
-        if (isConnected()) {
-            mWebSocketClient?.close()
-        }
+        // A client still handshaking is closed too, so it cannot open later.
+        mWebSocketClient?.close()
     }
 
     /**
@@ -233,6 +238,8 @@ object WebSocketManager {
         // Handlers are removed too, so anything that needs events must register again before the
         // next connect.
         clearAllEventHandler()
+        // A retry queued by a remote close must not connect after this.
+        mMainHandler.removeCallbacksAndMessages(null)
         mIsReconnecting = false
     }
 

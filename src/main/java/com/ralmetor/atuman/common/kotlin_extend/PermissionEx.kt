@@ -44,8 +44,8 @@ private fun Activity.requestPermissionsEx(permissions: Array<String>, requestCod
 
 private fun Activity.allPermissionPass(grantResults: IntArray): Boolean {
 
-    // An empty grantResults array passes as all granted.
-    return !(grantResults.any { it != PackageManager.PERMISSION_GRANTED })
+    // An empty grantResults array (the request was interrupted) grants nothing.
+    return grantResults.isNotEmpty() && !(grantResults.any { it != PackageManager.PERMISSION_GRANTED })
 }
 
 /**

@@ -42,10 +42,16 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         mBinding.tvAppTop.layoutParams = layoutParams
     }
 
+    private val mGotoLoginRunnable = Runnable { gotoLogin() }
+
     override fun initData(savedInstanceState: Bundle?) {
-        mBinding.main.postDelayed({
-            gotoLogin()
-        }, 1000L)
+        mBinding.main.postDelayed(mGotoLoginRunnable, 1000L)
+    }
+
+    override fun onDestroy() {
+        // A splash destroyed within the delay (rotation, finish) starts no next screen.
+        mBinding.main.removeCallbacks(mGotoLoginRunnable)
+        super.onDestroy()
     }
 
     private fun gotoLogin() {
