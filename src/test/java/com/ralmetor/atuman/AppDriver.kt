@@ -79,7 +79,7 @@ class AppDriver {
     /** Runs the main looper until the app is quiet (network replies included), then follows starts. */
     fun settle(millis: Long = 600): AppDriver {
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end || (requestUnderWay() && System.currentTimeMillis() < end + 10_000)) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -90,6 +90,11 @@ class AppDriver {
         }
         followStartedActivities()
         return this
+    }
+
+    /** A coroutine worker running (a request being built) or an OkHttp call on its way. */
+    private fun requestUnderWay() = Thread.getAllStackTraces().keys.any {
+        it.name.startsWith("OkHttp http") || (it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE)
     }
 
     private fun followStartedActivities() {
