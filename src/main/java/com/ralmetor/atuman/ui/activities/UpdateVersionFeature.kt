@@ -1,6 +1,5 @@
 package com.ralmetor.atuman.ui.activities
 
-import android.app.Activity
 import android.os.Build
 import androidx.viewbinding.ViewBinding
 import com.ralmetor.atuman.R
@@ -84,7 +83,7 @@ class UpdateVersionFeature<VB : ViewBinding>(
      */
     private fun doUpdate(updateVersionResp: UpdateVersionResp) {
         // Kept in a field so onActivityResult can resume the install after the permission screen.
-        clientMultiUpdate = ClientMultiUpdate(baseActivity as Activity,
+        clientMultiUpdate = ClientMultiUpdate(baseActivity,
             object : UpdateSoftwareListener {
                 override fun requestInstallPermission() {
                     // The install-unknown-apps setting exists only on API 26 and above. Below

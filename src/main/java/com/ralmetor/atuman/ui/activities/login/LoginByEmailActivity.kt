@@ -44,19 +44,18 @@ class LoginByEmailActivity : BaseVmActivity<LoginByEmailViewModel, ActivityLogin
 
 
     override fun initEvent() {
-        val activity = this
-        mBinding.layoutTitleBar.btnBack.setOnClickListener { activity.finish() }
-        mBinding.btnLogin.setOnClickListener { activity.clickLoginButton() }
+        mBinding.layoutTitleBar.btnBack.setOnClickListener { finish() }
+        mBinding.btnLogin.setOnClickListener { clickLoginButton() }
 
 
         mBinding.tvForgetPassword.setOnClickListener {
-            FindPasswordActivity.actionStart(activity)
+            FindPasswordActivity.actionStart(this)
         }
 
         mBinding.ecPasswordSwitch.setOnClickListener {
             PasswordEyeHelper.changePasswordEye(
-                activity.mBinding.editPassword,
-                activity.mBinding.ecPasswordSwitch
+                mBinding.editPassword,
+                mBinding.ecPasswordSwitch
             )
         }
 
@@ -88,16 +87,16 @@ class LoginByEmailActivity : BaseVmActivity<LoginByEmailViewModel, ActivityLogin
             }
         })
         mBinding.ivAccountClear.root.setOnClickListener {
-            activity.mBinding.editAccount.setText("")
+            mBinding.editAccount.setText("")
         }
         mBinding.ivPasswordClear.root.setOnClickListener {
-            activity.mBinding.editPassword.setText("")
+            mBinding.editPassword.setText("")
         }
 
 
         //输入框同时输入两个账户密码才能显示登录按钮
         addFormCompleteListener(mBinding.editAccount, mBinding.editPassword) { isValid ->
-            activity.mBinding.btnLogin.isEnabled = isValid
+            mBinding.btnLogin.isEnabled = isValid
         }
     }
 
@@ -108,13 +107,12 @@ class LoginByEmailActivity : BaseVmActivity<LoginByEmailViewModel, ActivityLogin
 
 
     override fun observe() {
-        val activity = this
         mViewModel.launchErrorResp.observe(this) {
-            activity.showLoading(false)
-            activity.showToast(it)
+            showLoading(false)
+            showToast(it)
         }
         mViewModel.requestLoginSuccessEvent.observe(this) {
-            activity.loginSuccess(it)
+            loginSuccess(it)
         }
     }
 

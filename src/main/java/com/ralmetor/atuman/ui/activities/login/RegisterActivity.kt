@@ -69,8 +69,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel, ActivityRegisterBindi
         mBinding.editPassword.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mBinding.tvErrorMessage.text = ""
-                val s1 = s?.toString()
-                mBinding.ivPasswordClear.root.show(!StringHelper.isEmpty(s1))
+                mBinding.ivPasswordClear.root.show(!StringHelper.isEmpty(s?.toString()))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -92,8 +91,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel, ActivityRegisterBindi
         mBinding.editPasswordAgain.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 mBinding.tvErrorMessage.text = ""
-                val s1 = s?.toString()
-                mBinding.ivPasswordClearAgain.root.show(!StringHelper.isEmpty(s1))
+                mBinding.ivPasswordClearAgain.root.show(!StringHelper.isEmpty(s?.toString()))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

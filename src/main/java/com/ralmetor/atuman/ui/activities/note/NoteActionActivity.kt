@@ -13,7 +13,6 @@ import com.ralmetor.atuman.common.models.local.event_bus.note.NoteDeleteSuccessE
 import com.ralmetor.atuman.common.models.resp.note.NoteItemResp
 import com.ralmetor.atuman.common.utils.string.StringHelper
 import com.ralmetor.atuman.databinding.ActivityNoteActionBinding
-import java.io.Serializable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -165,7 +164,7 @@ class NoteActionActivity : BaseVmActivity<NoteActionViewModel, ActivityNoteActio
             // The extra is added only for an existing note; getIntentData reads its absence as
             // new-note mode.
             if (noteItemResp != null) {
-                intent.putExtra(KEY_NOTE_RESP, noteItemResp as Serializable)
+                intent.putExtra(KEY_NOTE_RESP, noteItemResp)
             }
 
             context.startActivity(intent)

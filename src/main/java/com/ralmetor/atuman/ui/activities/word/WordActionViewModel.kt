@@ -6,7 +6,6 @@ import com.ralmetor.atuman.common.kotlin_extend.notNull
 import com.ralmetor.event_livedata.EventLiveData
 import com.ralmetor.event_livedata.MutableEventLiveData
 import com.ralmetor.onenet.base.BaseViewModel
-import com.ralmetor.onenet.model.BaseResp
 
 /**
  * Each request posts a one-shot success event for the screen to observe. Failures go through

@@ -32,13 +32,13 @@ class WordListViewModel(private val repository: HttpDataRepository) :BaseViewMod
      * event.word_id; every matching entry is removed, so duplicates all go.
      */
     fun wordDeleteLogic(event: WordDeleteSuccessEvent):Boolean{
-        var isLogicComplete = when(viewState.value){
+        return when(viewState.value){
             is WordListViewState.Normal ->{
                 val listData = (viewState.value as WordListViewState.Normal).data
                 var compareFlag = false
                 if (!listData.isNullOrEmpty()){
                     // the list is removed from in place, so the iterator is cast to a mutable one
-                    val iterator = listData!!.iterator() as MutableIterator<WordItemResp>
+                    val iterator = listData.iterator() as MutableIterator<WordItemResp>
                     while (iterator.hasNext()){
                         if(iterator.next().word_id == event.word_id){
                             compareFlag = true
@@ -57,8 +57,6 @@ class WordListViewModel(private val repository: HttpDataRepository) :BaseViewMod
             }
             else -> false
         }
-
-        return isLogicComplete
 
 
     }

@@ -31,7 +31,6 @@ sealed class  WebSocketReceiveTTSSResp{
                 // Only "tts" messages are read further. Every other type returns Other with the
                 // raw message.
                 if (type == "tts"){
-                    obj.optString("session_id")
                     when (ttsType) {
                         "start" -> {
                             Start
