@@ -44,8 +44,8 @@ open class OneNetLaunchExceptionHandlerImp(private val context: Context) :
                     if (!message.isNullOrEmpty()) {
                         return ErrorSignatureException(message)
                     }
-                } catch (e2s: Exception) {
-                    e2s.printStackTrace()
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
                 }
             }
             // This runs for every status code, including a 401 whose body carried no message.

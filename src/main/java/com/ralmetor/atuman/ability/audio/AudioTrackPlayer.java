@@ -10,6 +10,7 @@ import com.ralmetor.atuman.common.utils.system.LogManager;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -153,14 +154,14 @@ public class AudioTrackPlayer {
      * Nothing happens when shouldStopAudioTrack is false. Pause then flush discards buffered audio
      * before the callback runs and a fresh track is built.
      */
-    public void stopCurrentAudio(boolean shouldStopAudioTrack, Function0 function0) {
+    public void stopCurrentAudio(boolean shouldStopAudioTrack, Function0<Unit> onAudioStopped) {
         if (!audioExecutor.isShutdown() && !audioExecutor.isTerminated()) {
             audioExecutor.execute(() -> {
                 try {
                     if (audioTrack != null && shouldStopAudioTrack) {
                         audioTrack.pause();
                         audioTrack.flush();
-                        function0.invoke();
+                        onAudioStopped.invoke();
                         initAudioTrack();
                     }
                 } catch (Exception e) {

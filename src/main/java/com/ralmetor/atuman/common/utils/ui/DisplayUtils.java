@@ -136,8 +136,8 @@ public class DisplayUtils {
             Field field = c.getField("status_bar_height");
             // The field value is a resource id, which is then resolved to pixels for this
             // activity.
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+            int resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -169,9 +169,9 @@ public class DisplayUtils {
     private static double getStatusBarHeightByDefaultValue(Context context) {
 
         // 27dp fallback. At density 2.75 the result is ceil(74.25) = 75 px.
-        int ih = 25 + 2;
+        int defaultHeightDp = 25 + 2;
 
-        return Math.ceil(context.getResources().getDisplayMetrics().density * ih);
+        return Math.ceil(context.getResources().getDisplayMetrics().density * defaultHeightDp);
     }
 
 

@@ -69,8 +69,8 @@ class LoginByEmailActivity : BaseVmActivity<LoginByEmailViewModel, ActivityLogin
             }
             override fun afterTextChanged(s: Editable?) {
                 mBinding.tvErrorMessage.text = ""
-                val isSTNotEmpty = !(s?.toString().isNullOrEmpty())
-                mBinding.ivAccountClear.root.show(isSTNotEmpty)
+                val hasText = !(s?.toString().isNullOrEmpty())
+                mBinding.ivAccountClear.root.show(hasText)
             }
         })
         mBinding.editPassword.addTextChangedListener(object : TextWatcher {
@@ -82,8 +82,8 @@ class LoginByEmailActivity : BaseVmActivity<LoginByEmailViewModel, ActivityLogin
             }
             override fun afterTextChanged(s: Editable?) {
                 mBinding.tvErrorMessage.text = ""
-                val isSTNotEmpty = !(s?.toString().isNullOrEmpty())
-                mBinding.ivPasswordClear.root.show(isSTNotEmpty)
+                val hasText = !(s?.toString().isNullOrEmpty())
+                mBinding.ivPasswordClear.root.show(hasText)
             }
         })
         mBinding.ivAccountClear.root.setOnClickListener {

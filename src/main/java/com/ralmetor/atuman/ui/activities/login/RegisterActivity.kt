@@ -146,9 +146,9 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel, ActivityRegisterBindi
             showErrMsg("请先输入邮箱")
             return
         }
-        val original =
+        val password =
             mBinding.editPassword.text.toString()
-        if (StringHelper.isEmpty(original)) {
+        if (StringHelper.isEmpty(password)) {
             showErrMsg("请先输入密码")
             return
         }
@@ -158,13 +158,13 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel, ActivityRegisterBindi
             return
         }
 
-        if (original != passwordAgain) {
+        if (password != passwordAgain) {
             showErrMsg("两次的密码不一致，请确认")
             return
         }
 
         showLoading(true)
-        mViewModel.requestRegister(email, original.toMD5())
+        mViewModel.requestRegister(email, password.toMD5())
     }
 
     private fun registerSuccess(authToken: String) {
