@@ -11,6 +11,7 @@ import com.ralmetor.atuman.common.kotlin_extend.afterManageUnknownAppSourceRetur
 import com.ralmetor.atuman.common.kotlin_extend.toInstallPermissionSettingIntent
 import com.ralmetor.atuman.common.models.resp.update_version.UpdateVersionResp
 import com.ralmetor.atuman.common.utils.system.AppInfoManager
+import com.ralmetor.atuman.ui.dialog.DialogShowTagConstant
 import com.ralmetor.atuman.ui.dialog.update_version.UpdateVersionDialog
 
 class UpdateVersionFeature<VB : ViewBinding>(
@@ -88,7 +89,7 @@ class UpdateVersionFeature<VB : ViewBinding>(
                 override fun requestInstallPermission() {
                     // The install-unknown-apps setting exists only on API 26 and above. Below
                     // that, nothing is opened.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         baseActivity.toInstallPermissionSettingIntent()
                     }
                 }
@@ -111,7 +112,7 @@ class UpdateVersionFeature<VB : ViewBinding>(
     fun closeOldUpdateVersionDialog() {
         val mFragTransaction = baseActivity.supportFragmentManager.beginTransaction()
         val fragment =
-            baseActivity.supportFragmentManager.findFragmentByTag("TAG_UPDATE_VERSION")
+            baseActivity.supportFragmentManager.findFragmentByTag(DialogShowTagConstant.TAG_UPDATE_VERSION)
         if (fragment != null) {
             // commit throws once the activity state is saved. The exception is caught so closing a
             // dialog never crashes.
