@@ -110,15 +110,15 @@ class UpdateVersionFeature<VB : ViewBinding>(
      * 关闭某个升级界面
      */
     fun closeOldUpdateVersionDialog() {
-        val mFragTransaction = baseActivity.supportFragmentManager.beginTransaction()
+        val fragmentTransaction = baseActivity.supportFragmentManager.beginTransaction()
         val fragment =
             baseActivity.supportFragmentManager.findFragmentByTag(DialogShowTagConstant.TAG_UPDATE_VERSION)
         if (fragment != null) {
             // commit throws once the activity state is saved. The exception is caught so closing a
             // dialog never crashes.
             try {
-                mFragTransaction.remove(fragment)
-                mFragTransaction.commit()
+                fragmentTransaction.remove(fragment)
+                fragmentTransaction.commit()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

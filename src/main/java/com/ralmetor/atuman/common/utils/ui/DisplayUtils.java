@@ -214,8 +214,8 @@ public class DisplayUtils {
      *
      * @return 状态栏高度
      */
-    public static int getStatusBarHeightDip() {
-        // Returns pixels, not dp. The value is 0 until initScreen runs.
+    public static int getStatusBarHeightPx() {
+        // The value is 0 until initScreen runs.
         return statusBarHeight;
     }
 
@@ -226,7 +226,7 @@ public class DisplayUtils {
         //1.根据状态栏高度设置view的高度
         ViewGroup.LayoutParams lp = statusBarTintView.getLayoutParams();
         // Layout params must already exist, because lp is changed in place.
-        lp.height = getStatusBarHeightDip(); //状态栏高度
+        lp.height = getStatusBarHeightPx(); //状态栏高度
         //2.更改statusBarTintView布局对象的高度
         statusBarTintView.setLayoutParams(lp);
     }

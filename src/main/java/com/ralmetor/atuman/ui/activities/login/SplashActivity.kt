@@ -38,7 +38,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             mBinding.tvAppTop.layoutParams as ConstraintLayout.LayoutParams
         //157dp减去状态栏高度
         layoutParams.height =
-            DisplayUtils.dip2px(157.0f) - DisplayUtils.getStatusBarHeightDip()
+            DisplayUtils.dip2px(157.0f) - DisplayUtils.getStatusBarHeightPx()
         mBinding.tvAppTop.layoutParams = layoutParams
     }
 
